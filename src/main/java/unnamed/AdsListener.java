@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorranix.R;
+import com.dorranix.activity.AdsFragmentActivity;
+
+/**
+ * Reacts to ad events: one shows the ad view, the other records a click for analytics.
+ */
+public class AdsListener extends jf {
+	final AdsFragmentActivity activity;
+
+	public AdsListener(AdsFragmentActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		AdsFragmentActivity.getAdView(activity).setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		AppUtils
+				.trackEvent(
+						this.getClass().getSimpleName(),
+						activity.getString(R.string.action_click_on_ad));
+	}
+
+}

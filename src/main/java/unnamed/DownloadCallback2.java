@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Download outcome: hide the button on success, show it on error, then rebind rows so icons
+ * update.
+ */
+class DownloadCallback2 implements DownloadListener
+{
+    private final ImageView imageView;
+    final DownloadClickListener2 clickListener;
+
+    DownloadCallback2(DownloadClickListener2 clickListener, ImageView imageView)
+    {
+        this.clickListener = clickListener;
+        this.imageView = imageView;
+    }
+    
+    @Override
+    public void onSuccess()
+    {
+        imageView.setVisibility(View.GONE);
+        clickListener.adapter.notifyDataSetChanged();
+    }
+    
+    @Override
+    public void onError()
+    {
+        imageView.setVisibility(View.VISIBLE);
+        clickListener.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback for a selected list position.
+ */
+public interface PositionListener
+{
+    void onPositionSelected(int position);
+}
