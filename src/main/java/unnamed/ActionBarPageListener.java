@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.ActionBar;
+import android.support.v4.view.ViewPager;
 
 import com.dorranix.activity.LessonsAndExercisesActivity;
 
 /**
  * Keeps the action bar's navigation tab in step with the page the user swipes to.
  */
-public class ActionBarPageListener extends PageChangeListener {
+public class ActionBarPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final LessonsAndExercisesActivity activity;
 	private final ActionBar actionBar;
 

@@ -8,7 +8,7 @@ import com.dorranix.activity.AdsFragmentActivity;
 /**
  * Reacts to ad events: one shows the ad view, the other records a click for analytics.
  */
-public class AdsListener extends jf {
+public class AdsListener extends AdListener {
 	final AdsFragmentActivity activity;
 
 	public AdsListener(AdsFragmentActivity activity) {

@@ -61,7 +61,7 @@ public class AppUtils {
 	 * @param title the title of the screen.
 	 */
 	public static void trackScreen(String title) {
-		kl eventTracker = BaseApplication.getTracker();
+		Tracker eventTracker = BaseApplication.getTracker();
 		eventTracker.a(title);
 		// The screen name is set on the tracker first, then a hit is sent that uses it.
 		eventTracker.a(new kj().a());

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.loopj.android.http.BinaryHttpResponseHandler;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Saves the response to app-private storage and records the file on the task.
  */
-class AudioDownloadHandler extends BinaryResponseHandler {
+class AudioDownloadHandler extends BinaryHttpResponseHandler {
 	final AudioDownloadTask task;
 
 	AudioDownloadHandler(AudioDownloadTask task, String[] mimeTypes) {

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dorranix.R;
+import com.loopj.android.http.SyncHttpClient;
 import com.dorranix.activity.AudioPlaybackActivity;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public class AudioDownloadTask extends AsyncTask<String, Integer, File> {
 		// afterwards, whatever the outcome.
 		PreferenceStore.putCompoundString(fileName, title, url);
 
-		HttpClient2 client = new HttpClient2();
+		SyncHttpClient client = new SyncHttpClient();
 
 		client.get(activity.getString(R.string.app_url) + url,
 				new AudioDownloadHandler(this, mimeTypes));

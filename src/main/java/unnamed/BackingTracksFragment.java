@@ -23,7 +23,7 @@ import java.util.List;
  * Lists backing tracks with pull-to-refresh; tracks that are free, incomplete or owned play, and
  * the rest start a purchase.
  */
-public class BackingTracksFragment extends AdFragment implements AdapterView.OnItemClickListener, PullRefreshListener, ListContainer {
+public class BackingTracksFragment extends AdFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener, ListContainer {
 
 	private BackingTracksAdapter adapter;
 	private List backingTracks;

@@ -151,7 +151,7 @@ public class BillingHelper {
 	 * @param productItems a list of {@link ProductItem}s to markup
 	 * depending on the purchased list of {@link Product}s for this user.
 	 */
-	public static void updateOwnership(Context context, List<ProductItem> productItems) {
+	public static void updateOwnership(Context context, List<? extends ProductItem> productItems) {
 		// Empty if setup was never run. Products are matched by identifier.
 		List<String> owned = getOwnedProducts(context);
 		for(ProductItem item : productItems) {
@@ -210,14 +210,16 @@ public class BillingHelper {
 						values = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
 						sigs.addAll(values);
 						// data and sigs accumulate across pages, so earlier entries are checked
-						// again on each page. Removing from products shifts indices, so this loop
-						// keeps the three lists aligned only when no entry fails.
+						// again on each page. A failing entry is dropped from all three lists at
+						// once, so they stay aligned.
 						for (int i = 0; i < data.size(); i++) {
 							String d = data.get(i);
 							String s = sigs.get(i);
 							boolean verified = SignatureVerifier.verify(context.getString(R.string.google_in_app_billing_id), d, s);
 							if (!verified) { 
 								products.remove(i);
+								data.remove(i);
+								sigs.remove(i--);
 							}
 						}
 						pName = bundle.getString("INAPP_CONTINUATION_TOKEN");

@@ -14,7 +14,7 @@ final class BitsliceRound implements BlockTransform{
     final CipherState state;
     
     /**
-     * Keeps the given state by reference rather than copying it. Later calls to processBlock
+     * Keeps the given state by reference rather than copying it. Later calls to transform
      * change the object the caller passed in.
      */
     BitsliceRound(CipherState cipherState) {
@@ -23,7 +23,7 @@ final class BitsliceRound implements BlockTransform{
     
     // Mixes the bitsliced lanes of the shared state in place; the arguments are not read.
     @Override
-    public void processBlock(byte[] plain, byte[] cipher) {
+    public void transform(byte[] plain, byte[] cipher) {
         // The order of every step below carries meaning. Many lanes serve as scratch space: they
         // are overwritten and read back a few steps later, so moving a line or swapping two lines
         // changes the result. For example, laneaF is replaced here and the new value is read again

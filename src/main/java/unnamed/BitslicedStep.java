@@ -9,7 +9,7 @@ final class BitslicedStep implements BlockTransform {
     
     // Bitsliced boolean network over the shared state words; the byte arrays are not touched here.
     @Override
-    public void apply(byte[] input,byte[] output) {
+    public void transform(byte[] input,byte[] output) {
        // Every operator here is bitwise, so each bit position is a separate lane that never mixes
        // with its neighbours. For one lane with aR=1, aN=0, br=0, C=1: (1^0)&~0 = 1, then 1^1 = 0.
        state.aN = state.aR ^ state.aN;

@@ -28,7 +28,7 @@ public enum Difficulty {
 	 * Lets callers look up a value by its numeric id; the keys are boxed Long, so lookups with an
 	 * Integer key find nothing.
 	 */
-	public static final Map idMap = new HashMap();
+	public static final Map<Long, Difficulty> idMap = new HashMap<Long, Difficulty>();
 
 	static {
 		idMap.put(EASY.getId(), EASY);

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Plain data holder. Only rank has a getter.
+ * Plain data holder. Only id and rank have getters.
  */
 public class DifficultySong implements Serializable {
 
@@ -11,6 +11,10 @@ public class DifficultySong implements Serializable {
 	private String name;
 	private String arabicName;
 	private long rank;
+
+	public long getId() {
+		return id;
+	}
 
 	public long getRank() {
 		return rank;

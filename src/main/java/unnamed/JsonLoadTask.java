@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorranix.R;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public class JsonLoadTask extends AsyncTask<String, Integer, List> {
 	 * returned.
 	 */
 	protected List fetchInBackground(String... params) {
-		HttpClient2 client = new HttpClient2();
+		SyncHttpClient client = new SyncHttpClient();
 		client.get(context.getString(R.string.app_url) + source.getName(),
 				new JsonResponseHandler(this));
 		return results;

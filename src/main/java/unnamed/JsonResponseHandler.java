@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +14,7 @@ import org.json.JSONArray;
 /**
  * Turns the JSON response into the task's results; on failure it sets an empty list.
  */
-class JsonResponseHandler extends JsonHttpHandler {
+class JsonResponseHandler extends JsonHttpResponseHandler {
 
 	final JsonLoadTask task;
 

@@ -10,7 +10,7 @@ class LegacyNotificationImpl extends NotificationImplBase {
     @Override
     public Notification build(NotificationArgs args) {
         Notification notification = args.notification;
-        notification.setLatestEventInfo(args.context, args.title, args.text, args.contentIntent);
+        NotificationFactory2.setLatestEventInfo(notification, args.title, args.text, args.contentIntent);
         notification = NotificationFactory2.create(notification, args.context,
                 args.title, args.text, args.contentIntent, args.fullScreenIntent);
         if (args.priority > 0) {

@@ -23,7 +23,7 @@ import java.util.List;
  * setData.
  */
 public class LevelsFragment extends AdFragment implements AdapterView.OnItemClickListener,
-        PullRefreshListener, ListContainer
+        PullToRefreshBase.OnRefreshListener, ListContainer
 {
     private LevelsAdapter adapter;
     private PullToRefreshListView listView;

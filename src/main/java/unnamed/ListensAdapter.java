@@ -39,7 +39,7 @@ class ListensAdapter extends ArrayAdapter {
 
         // Sets the full path of the item's downloaded file
         String audioFileName = fragment.getString(R.string.prefix_audio_song_file_name) +
-                item.getListenId() + fragment.getString(R.string.audio_file_extension);
+                item.getId() + fragment.getString(R.string.audio_file_extension);
         // Each bind sets the item's download path, which isDownloaded and the fragment's local
         // playback rely on.
         item.setDownloadedFilePath(AppUtils.getFilesPath(this.getContext(), audioFileName));

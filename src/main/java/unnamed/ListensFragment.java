@@ -23,7 +23,7 @@ import java.util.List;
  * purchase.
  */
 public class ListensFragment extends AdFragment implements AdapterView.OnItemClickListener,
-        PullRefreshListener, ListContainer {
+        PullToRefreshBase.OnRefreshListener, ListContainer {
     private ListensAdapter adapter;
     private PullToRefreshListView listView;
     private List items;
@@ -114,8 +114,8 @@ public class ListensFragment extends AdFragment implements AdapterView.OnItemCli
             getActivity().startActivity(intent);
         } else {
             // Neither free nor purchased: buy the listen's product.
-            BillingHelper.launchPurchase(this.getActivity(), listen.getProductItem()
-                    .getProductId(), BillingHelper.developerPayload);
+            BillingHelper.launchPurchase(this.getActivity(), listen.getProduct()
+                    .getIdentifier(), BillingHelper.developerPayload);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ListensParser extends ContextHolder implements ActivityHandler {
 					continue;
 				}
 				Listen listen = new Listen();
-				listen.setListenId(obj.optLong("id"));
+				listen.setId(obj.optLong("id"));
 				listen.setName(obj.optString("name"));
 				listen.setArabicName(obj.optString("arabicName"));
 				listen.setDescription(obj.optString("description"));

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.dorranix.R;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -16,7 +17,7 @@ import org.apache.http.Header;
  * The handler for the metadata http request.
  * This class parses the data received from the http request.
  */
-class MetadataResponseHandler extends TextResponseHandler {
+class MetadataResponseHandler extends TextHttpResponseHandler {
 
 	final YoutubeMetadataTask task;
 	

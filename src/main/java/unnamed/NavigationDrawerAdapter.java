@@ -22,7 +22,7 @@ public class NavigationDrawerAdapter extends ArrayAdapter
         super(context, resource, textViewResourceId, objects);
         this.fragment = fragment;
         // The icon array is loaded once here; its order must match the drawer entries.
-        NavigationDrawerFragment.setIconArray(fragment, this.fragment.getResources().obtainTypedArray(R
+        NavigationDrawerFragment.setDrawerIconsOf(fragment, this.fragment.getResources().obtainTypedArray(R
                 .array.navigation_drawer_icons));
     }
     
@@ -33,7 +33,7 @@ public class NavigationDrawerAdapter extends ArrayAdapter
         ImageView imageView = (ImageView) rowView.findViewById(R.id
                 .navigation_drawer_image_view);
         // A position with no entry falls back to resource id 0.
-        imageView.setImageResource(NavigationDrawerFragment.getIconArray(this.fragment).getResourceId(position, 0));
+        imageView.setImageResource(NavigationDrawerFragment.getDrawerIconsOf(this.fragment).getResourceId(position, 0));
         return rowView;
     }
 }

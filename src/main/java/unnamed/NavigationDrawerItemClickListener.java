@@ -20,6 +20,6 @@ public class NavigationDrawerItemClickListener implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        NavigationDrawerFragment.selectItem(this.fragment, position);
+        NavigationDrawerFragment.selectPosition(this.fragment, position);
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.dorranix.fragment.NavigationDrawerFragment;
 
-public class NavigationDrawerToggle extends DrawerToggle
+public class NavigationDrawerToggle extends ActionBarDrawerToggle
 {
     final NavigationDrawerFragment fragment;
 

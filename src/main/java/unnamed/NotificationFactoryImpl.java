@@ -9,7 +9,7 @@ class NotificationFactoryImpl implements NotificationFactory {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public Notification create(NotificationArgs args) {
+	public Notification build(NotificationArgs args) {
 		return NotificationBuilder.build(args.context, args.icon, args.title, args.text, args.color, args.ticker, args.sound, args.contentIntent, args.deleteIntent, args.largeIcon);
 	}
 

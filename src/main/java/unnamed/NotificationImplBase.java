@@ -10,8 +10,8 @@ class NotificationImplBase implements NotificationFactory {
 	@Override
 	public Notification build(NotificationArgs args) {
 		Notification notification = args.notification;
-		notification.setLatestEventInfo(args.context, args.contentTitle,
-				args.contentText, args.contentIntent);
+		NotificationFactory2.setLatestEventInfo(notification, args.title,
+				args.text, args.contentIntent);
 
 		// Any positive priority sets the high-priority flag; zero or negative leaves the flags as
 		// they are.

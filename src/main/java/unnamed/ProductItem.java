@@ -36,6 +36,13 @@ public abstract class ProductItem implements Serializable {
 		return free;
 	}
 
+	/**
+	 * Ownership is the same value as free: updateOwnership marks owned items free.
+	 */
+	public boolean isPurchased() {
+		return free;
+	}
+
 	public void setProductId(String productId) {
 		this.productId = productId;
 	}

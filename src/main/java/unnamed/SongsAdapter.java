@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorranix.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ class SongsAdapter extends ArrayAdapter {
         Song song = (Song) getItem(position);
 
         ImageView imageView = (ImageView) rowView.findViewById(R.id.song_image_view);
-        RemoteImageLoader.getInstance().displayImage(fragment.getString(R.string.app_url) + song.getIconUrl(), imageView);
+        ImageLoader.getInstance().displayImage(fragment.getString(R.string.app_url) + song.getIconUrl(), imageView);
 
         TextView textView = (TextView) rowView.findViewById(R.id.song_name_text_view);
         textView.setText(song.getLocalizedName());

@@ -22,7 +22,7 @@ import java.util.List;
  * Song regions list; tapping a region with songs opens its song list.
  */
 public class SongsFragment extends AdFragment implements AdapterView.OnItemClickListener,
-        PullRefreshListener, ListContainer {
+        PullToRefreshBase.OnRefreshListener, ListContainer {
     private SongsAdapter adapter;
     private PullToRefreshListView listView;
     private List items;

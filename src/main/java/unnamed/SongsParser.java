@@ -34,7 +34,7 @@ public class SongsParser extends ContextHolder implements ActivityHandler {
 					continue;
 				}
 				Song song = new Song();
-				song.setSongId(obj.optLong("id"));
+				song.setId(obj.optLong("id"));
 				song.setName(obj.optString("name"));
 				song.setArabicName(obj.optString("arabicName"));
 				song.setIconUrl(obj.optString("icon"));
@@ -50,7 +50,7 @@ public class SongsParser extends ContextHolder implements ActivityHandler {
 						continue;
 					}
 					RegionSong regionSong = new RegionSong();
-					regionSong.setRegionSongId(songObj.optLong("id"));
+					regionSong.setId(songObj.optLong("id"));
 					regionSong.setRegionId(songObj.optLong("regionId"));
 					regionSong.setName(songObj.optString("name"));
 					regionSong.setArabicName(songObj.optString("arabicName"));

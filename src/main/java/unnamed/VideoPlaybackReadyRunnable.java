@@ -11,11 +11,11 @@ class VideoPlaybackReadyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (VideoPlaybackActivity.getVideoPlayer(owner.activity) != null) {
-			VideoPlaybackActivity.getVideoPlayer(owner.activity).start();
+		if (VideoPlaybackActivity.getVideoView(owner.activity) != null) {
+			VideoPlaybackActivity.getVideoView(owner.activity).start();
 		}
-		if (VideoPlaybackActivity.getProgressDialog(owner.activity) != null) {
-			VideoPlaybackActivity.getProgressDialog(owner.activity).dismiss();
+		if (VideoPlaybackActivity.getLoadingDialog(owner.activity) != null) {
+			VideoPlaybackActivity.getLoadingDialog(owner.activity).dismiss();
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.dorranix.R;
+import com.loopj.android.http.SyncHttpClient;
 import com.dorranix.activity.VideoPlaybackActivity;
 
 import java.io.Serializable;
@@ -67,7 +68,7 @@ public class YoutubeMetadataTask extends AsyncTask<String, Void, Map<String, Str
 		String video = youtubeUrl.split("v=")[1];
 		String videoId = video.split("&")[0];
 		String metadataUrl = context.getString(R.string.youtube_metadata_url);
-		HttpClient2 client = new HttpClient2();
+		SyncHttpClient client = new SyncHttpClient();
 		// The returned map is only populated if the handler runs before this method returns, so
 		// the get call must complete synchronously.
 		client.get(metadataUrl + videoId,  new MetadataResponseHandler(this));

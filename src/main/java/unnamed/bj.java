@@ -3,15 +3,16 @@ package unnamed;
 import android.app.Notification;
 
 /**
- * Builds a notification by passing fields of the bd argument straight to bo.a.
+ * Builds a notification by passing the fields of the arguments, progress included, straight to
+ * NotificationBuilder.
  */
-class bj implements bf {
+class bj implements NotificationFactory {
 
 	@Override
-	public Notification a(bd args) {
-		return bo
-				.a(args.a, args.r, args.b, args.c, args.h, args.f, args.i,
-						args.d, args.e, args.g, args.n, args.o, args.p);
+	public Notification build(NotificationArgs args) {
+		return NotificationBuilder
+				.build(args.context, args.notification, args.title, args.text, args.info, args.tickerView, args.number,
+						args.contentIntent, args.fullScreenIntent, args.largeIcon, args.progressMax, args.progress, args.progressIndeterminate);
 	}
 
 }

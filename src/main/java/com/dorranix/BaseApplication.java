@@ -4,25 +4,24 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import java.io.File;
 
-import unnamed.BaseImageDecoder;
-import unnamed.BaseImageDownloader;
 import unnamed.BillingHelper;
-import unnamed.BitmapMemoryCache;
-import unnamed.ConfigBuilder;
-import unnamed.DisplayImageOptions;
-import unnamed.DisplayOptionsBuilder;
-import unnamed.FileDiskCache;
 import unnamed.GoogleAnalytics;
-import unnamed.HashFileNameGenerator;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
-import unnamed.ImageScaleType;
 import unnamed.PreferenceStore;
-import unnamed.QueueProcessingType;
-import unnamed.SimpleBitmapDisplayer;
-import unnamed.StorageUtils;
 import unnamed.Tracker;
 
 /**
@@ -54,7 +53,7 @@ public class BaseApplication extends Application {
 
 		// Placeholders cover three cases: loading, empty URI and failure. Each request waits 1000
 		// ms before loading and is cached both in memory and on disk.
-		DisplayImageOptions options = new DisplayOptionsBuilder()
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_stub)
 				.showImageForEmptyUri(R.drawable.ic_empty)
 				.showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(false)
@@ -69,11 +68,11 @@ public class BaseApplication extends Application {
 		// The memory cache is given 2 * 1024 * 1024 = 2,097,152 bytes, and a percentage of 13 is
 		// also set. Three loader threads run one step below normal priority and take tasks in FIFO
 		// order.
-		ImageLoaderConfiguration config = new ConfigBuilder(this).memoryCacheExtraOptions(480, 800).threadPoolSize(3)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800).threadPoolSize(3)
 				.threadPriority(Thread.NORM_PRIORITY - 1).tasksProcessingOrder(QueueProcessingType.FIFO)
-				.denyCacheImageMultipleSizesInMemory().memoryCache(new BitmapMemoryCache(2 * 1024 * 1024))
-				.memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13).diskCache(new FileDiskCache(cacheDir))
-				.diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100).diskCacheFileNameGenerator(new HashFileNameGenerator())
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13).diskCache(new UnlimitedDiskCache(cacheDir))
+				.diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100).diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
 				.imageDownloader(new BaseImageDownloader(this)).imageDecoder(new BaseImageDecoder(false))
 				.defaultDisplayImageOptions(options).build();
 

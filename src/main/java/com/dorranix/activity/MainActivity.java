@@ -17,6 +17,7 @@ import android.view.MenuItem;
 
 import com.dorranix.R;
 import com.viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.Locale;
 
@@ -29,7 +30,6 @@ import unnamed.JsonLoadTask;
 import unnamed.LanguageDialogFragment;
 import unnamed.ListContainer;
 import unnamed.MainPagerAdapter;
-import unnamed.PageIndicator;
 import unnamed.PreferenceStore;
 
 public class MainActivity extends Activity {

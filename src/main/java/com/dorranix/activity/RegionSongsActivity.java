@@ -77,7 +77,7 @@ public class RegionSongsActivity extends AdsFragmentActivity implements AdapterV
 
 		// If the song hasn't been purchased yet we initiate the purchase flow.
 		if (!song.isFree() && !song.isPurchased()) {
-			BillingHelper.launchPurchase(this, song.getProduct().getProductId(), BillingHelper.developerPayload);
+			BillingHelper.launchPurchase(this, song.getProduct().getIdentifier(), BillingHelper.developerPayload);
 		} else {
 
 			AppUtils.trackEvent(RegionSongsActivity.class.getSimpleName(), new StringBuilder(getString(R.string.action_click)).append(" ").append(song.getLocalizedName()).toString());

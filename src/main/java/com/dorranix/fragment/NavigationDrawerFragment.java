@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import android.widget.ListView;
 
 import com.dorranix.R;
 
-import unnamed.ActionBarDrawerToggleCompat;
 import unnamed.NavigationDrawerAdapter;
 import unnamed.NavigationDrawerItemClickListener;
 import unnamed.NavigationDrawerRunnable;
@@ -40,7 +40,7 @@ public class NavigationDrawerFragment extends Fragment
 	/**
 	 * The drawer toggle listens for open/close and reacts accordingly.
 	 */
-	private ActionBarDrawerToggleCompat drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	private DrawerLayout drawerLayout;
 
@@ -107,7 +107,7 @@ public class NavigationDrawerFragment extends Fragment
 		}
 		if (drawerLayout != null)
 		{
-			drawerLayout.i(fragmentContainerView);
+			drawerLayout.closeDrawer(fragmentContainerView);
 		}
 		if (callbacks != null)
 		{
@@ -141,7 +141,7 @@ public class NavigationDrawerFragment extends Fragment
 		return drawerFragment.userLearnedDrawer;
 	}
 
-	public static ActionBarDrawerToggleCompat getDrawerToggle(
+	public static ActionBarDrawerToggle getDrawerToggle(
 			NavigationDrawerFragment drawerFragment)
 	{
 		return drawerFragment.drawerToggle;
@@ -179,7 +179,7 @@ public class NavigationDrawerFragment extends Fragment
 		// them to the drawer.
 		if (!userLearnedDrawer && !fromSavedInstanceState)
 		{
-			this.drawerLayout.h(fragmentContainerView);
+			this.drawerLayout.openDrawer(fragmentContainerView);
 		}
 		// Defer code dependent on restoration of previous instance state.
 		this.drawerLayout.post(new NavigationDrawerRunnable(this));

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the latest FFT bytes captured from the Visualizer.
+ */
+public class FftRenderer {
+	public byte[] bytes;
+
+	public void setData(byte[] bytes) {
+		this.bytes = bytes;
+	}
+}

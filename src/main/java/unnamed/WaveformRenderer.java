@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the latest waveform bytes captured from the Visualizer.
+ */
+public class WaveformRenderer {
+	public byte[] bytes;
+
+	public void setData(byte[] bytes) {
+		this.bytes = bytes;
+	}
+}

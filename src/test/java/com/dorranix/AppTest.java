@@ -1,0 +1,77 @@
+package com.dorranix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.vending.billing.PlayBillingService;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BillingHelper;
+
+/**
+ * Runs each test as the host: the content server serves the sample content, Play billing is bound,
+ * and background work is waited for on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected TestBaseApplication app;
+	protected ContentServer server;
+
+	@Before
+	public void startHost() throws Exception {
+		app = (TestBaseApplication) RuntimeEnvironment.getApplication();
+		server = ContentServer.start(app.getString(R.string.app_url), new File("stubs/content"));
+		idle();
+	}
+
+	@After
+	public void stopHost() {
+		server.stop();
+	}
+
+	/** Binds another Play billing answer, as the app's own setup does. */
+	protected void rebindBilling(PlayBillingService service) {
+		app.bindBilling(service);
+		BillingHelper.startSetup2(app);
+		idle();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the main looper until the condition holds: AsyncTasks and HTTP run on real threads. */
+	protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The next activity the given one started, built and shown. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue("no activity started", intent != null);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}

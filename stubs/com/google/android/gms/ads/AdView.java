@@ -1,0 +1,58 @@
+// Stand-in for the banner ad view (ads can't be served here): shows "Ad" on a solid colour.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.AdListener;
+import unnamed.AdRequest;
+
+public class AdView extends TextView {
+
+	private AdListener listener;
+
+	public AdView(Context context) {
+		this(context, null);
+	}
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setText("Ad");
+		setGravity(Gravity.CENTER);
+		setTextColor(Color.WHITE);
+		setBackgroundColor(Color.rgb(60, 120, 200));
+		setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (listener != null) {
+					listener.b();
+				}
+			}
+		});
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	/** There is nothing to fetch: the banner counts as loaded at once. */
+	public void loadAd(AdRequest request) {
+		if (listener != null) {
+			listener.a();
+		}
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
+		listener = null;
+	}
+}
