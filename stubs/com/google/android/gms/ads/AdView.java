@@ -46,10 +46,13 @@ public class AdView extends TextView {
 		}
 	}
 
+	/** A paused banner takes no clicks. */
 	public void pause() {
+		setEnabled(false);
 	}
 
 	public void resume() {
+		setEnabled(true);
 	}
 
 	public void destroy() {
