@@ -74,6 +74,7 @@ public class StartTest extends AppTest {
 		assertNotNull(main.findViewById(R.id.main_circle_indicator));
 		assertTrue(((CirclePageIndicator) main.findViewById(R.id.main_circle_indicator)).isShown());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(ShadowLog.getLogsForTag("Tracker").toString().contains("type=screen screen=MainActivity"));
 	}
 
 	@Test
