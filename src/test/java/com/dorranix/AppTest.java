@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.PlayBillingService;
+import com.dorranix.activity.MainActivity;
 
 import contentserver.ContentServer;
 
@@ -66,6 +67,19 @@ public abstract class AppTest {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Opens a main page's section as the user does, by clicking the page's image. */
+	protected <T extends Activity> T section(int page, Class<T> type) throws Exception {
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent(app, MainActivity.class).putExtra(Integer.class.getSimpleName(), page)).setup().get();
+		main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_view_pager + ":" + page).getView()
+				.findViewById(R.id.main_section).performClick();
+		waitUntil(() -> {
+			Intent started = shadowOf(main).peekNextStartedActivity();
+			return started != null && started.getComponent().getClassName().equals(type.getName());
+		});
+		return next(main, type);
 	}
 
 	/** The next activity the given one started, built and shown. */

@@ -24,7 +24,6 @@ import com.dorranix.activity.BackingTracksActivity;
 import com.dorranix.activity.LessonsAndExercisesActivity;
 import com.dorranix.activity.LevelsActivity;
 import com.dorranix.activity.ListensActivity;
-import com.dorranix.activity.MainActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mivolia.androidrecording.visualizer.VisualizerView;
 
@@ -224,14 +223,6 @@ public class AudioTest extends AppTest {
 				.findViewById(R.id.lessons_and_exercises_list_view);
 	}
 
-	private <T extends Activity> T section(int position, Class<T> type) throws Exception {
-		Intent intent = new Intent(app, MainActivity.class).putExtra(Integer.class.getSimpleName(), position);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_view_pager + ":" + position).getView()
-				.findViewById(R.id.main_section).performClick();
-		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-		return next(main, type);
-	}
 
 	private ListView pullList(int id) {
 		return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();

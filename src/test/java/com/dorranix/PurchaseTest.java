@@ -23,7 +23,6 @@ import com.dorranix.activity.BackingTracksActivity;
 import com.dorranix.activity.LessonsAndExercisesActivity;
 import com.dorranix.activity.LevelsActivity;
 import com.dorranix.activity.ListensActivity;
-import com.dorranix.activity.MainActivity;
 import com.dorranix.activity.RegionSongsActivity;
 import com.dorranix.activity.SongsActivity;
 import com.google.android.gms.ads.AdView;
@@ -150,16 +149,6 @@ public class PurchaseTest extends AppTest {
 		banner(section(3, ListensActivity.class).getWindow().getDecorView());
 	}
 
-	/** Opens a main page's section as the user does by clicking its image. */
-	private <T extends Activity> T section(int page, Class<T> type) throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent(app, MainActivity.class).putExtra(Integer.class.getSimpleName(), page)).setup().get();
-		main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_view_pager + ":" + page).getView()
-				.findViewById(R.id.main_section).performClick();
-		waitUntil(() -> started(main, type));
-		return next(main, type);
-	}
-
 	/** Level 2, which has a product and is not owned. */
 	private LessonsAndExercisesActivity level() throws Exception {
 		LevelsActivity levels = section(0, LevelsActivity.class);
@@ -227,8 +216,4 @@ public class PurchaseTest extends AppTest {
 		assertTrue(ShadowLog.getLogsForTag("Tracker").toString().contains("action=" + app.getString(R.string.action_click_on_ad)));
 	}
 
-	private static boolean started(Activity from, Class<?> type) {
-		Intent intent = shadowOf(from).peekNextStartedActivity();
-		return intent != null && intent.getComponent().getClassName().equals(type.getName());
-	}
 }

@@ -17,7 +17,6 @@ import android.widget.VideoView;
 
 import com.dorranix.activity.LessonsAndExercisesActivity;
 import com.dorranix.activity.LevelsActivity;
-import com.dorranix.activity.MainActivity;
 import com.dorranix.activity.RegionSongsActivity;
 import com.dorranix.activity.VideoPlaybackActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -141,11 +140,7 @@ public class VideoTest extends AppTest {
 	}
 
 	private LessonsAndExercisesActivity level(int position) throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_view_pager + ":0").getView()
-				.findViewById(R.id.main_section).performClick();
-		waitUntil(() -> started(main, LevelsActivity.class));
-		LevelsActivity levels = next(main, LevelsActivity.class);
+		LevelsActivity levels = section(0, LevelsActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) levels.findViewById(R.id.levels_list_view);
 		shadowOf((ListView) list.getRefreshableView()).performItemClick(position);
 		return next(levels, LessonsAndExercisesActivity.class);
@@ -200,8 +195,4 @@ public class VideoTest extends AppTest {
 		return shadowOf(dialog).getMessage().toString();
 	}
 
-	private static boolean started(Activity from, Class<?> type) {
-		Intent intent = shadowOf(from).peekNextStartedActivity();
-		return intent != null && intent.getComponent().getClassName().equals(type.getName());
-	}
 }
