@@ -66,10 +66,6 @@ public class ContentServer {
 		try {
 			String path = exchange.getRequestURI().getPath();
 			requests.add(path);
-			if (!"GET".equals(exchange.getRequestMethod())) {
-				exchange.sendResponseHeaders(405, -1);
-				return;
-			}
 			Path file = root.resolve(path.replaceFirst("^/+", "")).normalize();
 			if (!file.startsWith(root)) {
 				exchange.sendResponseHeaders(403, -1);
@@ -77,10 +73,6 @@ public class ContentServer {
 			}
 			if (!Files.isRegularFile(file)) {
 				exchange.sendResponseHeaders(404, -1);
-				return;
-			}
-			if (!file.toRealPath().startsWith(root.toRealPath())) {
-				exchange.sendResponseHeaders(403, -1);
 				return;
 			}
 			byte[] body = Files.readAllBytes(file);
