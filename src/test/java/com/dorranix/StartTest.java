@@ -54,9 +54,9 @@ public class StartTest extends AppTest {
 	public void splashOpensMainAfterTimeoutOrOnTouch() throws Exception {
 		final SplashActivity timed = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(PushNotifications.getInstance(app).isEnabled());
-		waitUntil(() -> shadowOf(timed).peekNextStartedActivity() != null);
+		// The timer's thread starts MainActivity, then finishes the splash.
+		waitUntil(() -> timed.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(timed.isFinishing());
 
 		SplashActivity touched = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		touched.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
