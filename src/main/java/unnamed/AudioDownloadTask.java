@@ -169,10 +169,10 @@ public class AudioDownloadTask extends AsyncTask<String, Integer, File> {
 						file.getAbsolutePath());
 				intent.putExtra(String.class.getSimpleName(), title);
 				intent.putExtra(Boolean.class.getSimpleName(), false);
-				// Request code minus one with update-current makes later downloads replace this
-				// intent's extras.
+				// The notification id as request code keeps one pending intent per file, so a later
+				// download does not replace this intent's extras.
 				PendingIntent pendingIntent = PendingIntent.getActivity(
-						activity, -1, intent,
+						activity, notificationId, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				notificationBuilder.setContentIntent(pendingIntent);
 

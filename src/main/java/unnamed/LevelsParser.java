@@ -63,9 +63,8 @@ public class LevelsParser extends ContextHolder implements ActivityHandler {
 				}
 				JSONArray lessonsArray = obj.optJSONArray("lessons");
 				if (lessonsArray == null) {
-					// A level without a lessons array is dropped entirely, not just left without
-					// lessons.
-					continue;
+					// A level without a lessons array is kept with no lessons.
+					lessonsArray = new JSONArray();
 				}
 				List<Lesson> lessons = new ArrayList<Lesson>();
 				for (int j = 0; j < lessonsArray.length(); j++) {
@@ -94,9 +93,8 @@ public class LevelsParser extends ContextHolder implements ActivityHandler {
 				level.setLessons(lessons);
 				JSONArray exercisesArray = obj.optJSONArray("exercises");
 				if (exercisesArray == null) {
-					// A level without an exercises array is also dropped, even though its lessons
-					// were already parsed.
-					continue;
+					// Likewise, a level without an exercises array is kept with no exercises.
+					exercisesArray = new JSONArray();
 				}
 				List<Exercise> exercises = new ArrayList<Exercise>();
 				for (int j = 0; j < exercisesArray.length(); j++) {

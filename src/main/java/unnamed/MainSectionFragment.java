@@ -16,6 +16,13 @@ import com.dorranix.activity.MainActivity;
 public class MainSectionFragment extends Fragment {
 	final MainActivity activity;
 
+	/**
+	 * The framework recreates the fragment through this constructor.
+	 */
+	public MainSectionFragment() {
+		this(null);
+	}
+
 	public MainSectionFragment(MainActivity activity) {
 		super();
 		this.activity = activity;

@@ -42,7 +42,8 @@ class MetadataResponseHandler extends TextHttpResponseHandler {
 			Set<Video> videos = new HashSet<Video>();
 			for(String p : params) {
 				if(p.startsWith(key)) {
-					String fmtStreamItem = p.split(mapItemSeparator)[1];
+					String[] pair = p.split(mapItemSeparator);
+					String fmtStreamItem = pair.length > 1 ? pair[1] : "";
 					String decodedUrlMap = URLDecoder.decode(fmtStreamItem, encode);
 					String[] videoItems = decodedUrlMap.split(videoItemSeparato);
 					for(String videoItem : videoItems) {
@@ -51,9 +52,8 @@ class MetadataResponseHandler extends TextHttpResponseHandler {
 						for(String data : videoData) {
 							String[] d = data.split(mapItemSeparator);
 							String k = d[0]; 
-							// A pair without the separator throws ArrayIndexOutOfBoundsException,
-							// and that exception is not caught here.
-							String v = d[1];
+							// A pair with an empty value or without the separator has the value "".
+							String v = d.length > 1 ? d[1] : "";
 							String value = URLDecoder.decode(v, encode);
 							if("quality".equals(k)) {
 								video.setQuality(value);

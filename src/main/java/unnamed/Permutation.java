@@ -1053,9 +1053,7 @@ final class Permutation implements BlockTransform {
 		state.wire56  =  state.wire159 ^ state.wire121;
 		state.wire74  =  state.wire56 ^ state.wire74;
 		state.wire135  =  state.wire74 ^ state.wire135;
-		// Unlike the neighbouring steps, this one XORs wire86 into a scratch wire rather than into
-		// a persistent wire.
-		state.wire135  =  state.wire135 ^ state.wire86;
+		state.wire86  =  state.wire135 ^ state.wire86;
 		state.wire159 = state.wire121 & ~state.wire159;
 		state.wire159  =  state.wire129 ^ state.wire159;
 		state.wire159 = state.wire35 & state.wire159;

@@ -24,8 +24,8 @@ public class RegionSong extends ProductItem implements Serializable, Comparable 
 	private String videoUrl;
 	private DifficultySong difficulty;
 	/**
-	 * These fields shadow any productId or product inherited from ProductItem, so toString prints
-	 * these values rather than the inherited ones.
+	 * These fields shadow the productId and product inherited from ProductItem, which its setters
+	 * fill; toString prints the inherited ones.
 	 */
 	private String productId;
 	private Product product;
@@ -106,7 +106,7 @@ public class RegionSong extends ProductItem implements Serializable, Comparable 
 	@Override
 	public String toString() {
 		return "RegionSong [id=" + id + ", regionId=" + regionId + ", name=" + name + ", arabicName=" + arabicName + ", artistName=" + artistName + ", arabicArtistName="
-				+ arabicArtistName + ", difficultyId=" + difficultyId + ", videoUrl=" + videoUrl + ", difficulty=" + difficulty + ", productId=" + productId + ", product=" + product
+				+ arabicArtistName + ", difficultyId=" + difficultyId + ", videoUrl=" + videoUrl + ", difficulty=" + difficulty + ", productId=" + super.productId + ", product=" + super.product
 				+ ", sortOrder=" + sortOrder + "]";
 	}
 

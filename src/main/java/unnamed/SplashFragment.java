@@ -15,6 +15,13 @@ import com.dorranix.activity.SplashActivity;
 public class SplashFragment extends Fragment {
 	final SplashActivity activity;
 
+	/**
+	 * The framework recreates the fragment through this constructor.
+	 */
+	public SplashFragment() {
+		this(null);
+	}
+
 	public SplashFragment(SplashActivity activity) {
 		super();
 		this.activity = activity;

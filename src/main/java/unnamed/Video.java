@@ -74,10 +74,8 @@ public class Video {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = (prime * result) + ((tag == null) ? 0 : tag.hashCode());
 		result = (prime * result) + ((quality == null) ? 0 : quality.hashCode());
 		result = (prime * result) + ((type == null) ? 0 : type.hashCode());
-		result = (prime * result) + ((url == null) ? 0 : url.hashCode());
 		return result;
 	}
 

@@ -64,8 +64,13 @@ public class YoutubeMetadataTask extends AsyncTask<String, Void, Map<String, Str
 		String youtubeUrl = params[0];
 		this.videoTitle = params[1];
 		streamUrls.clear();
-		// Throws if the url has no "v=" part, because there is no element at index 1.
-		String video = youtubeUrl.split("v=")[1];
+		// A url with no "v=" part has no video id: the error dialog reports that the video could not load.
+		String[] parts = youtubeUrl.split("v=");
+		if (parts.length < 2) {
+			errorMessage = context.getString(R.string.loading_video_error);
+			return streamUrls;
+		}
+		String video = parts[1];
 		String videoId = video.split("&")[0];
 		String metadataUrl = context.getString(R.string.youtube_metadata_url);
 		SyncHttpClient client = new SyncHttpClient();

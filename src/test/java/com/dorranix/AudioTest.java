@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.os.AsyncTask;
@@ -32,6 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -39,11 +43,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BackingTrack;
@@ -108,6 +114,7 @@ public class AudioTest extends AppTest {
 	@Test
 	public void downloadButtonSavesAudioWithProgressNotificationThatOpensPlayback() throws Exception {
 		NotificationManager manager = app.getSystemService(NotificationManager.class);
+		List<Notification> finished = new ArrayList<>();
 		for (int i = 0; i < 3; i++) {
 			manager.cancelAll();
 			int position = openFree(i);
@@ -133,6 +140,12 @@ public class AudioTest extends AppTest {
 			assertPlayback(shadowOf(done.contentIntent).getSavedIntent(), file.getAbsolutePath(), TITLES[i], false);
 			assertEquals(View.GONE, row(position).findViewById(BUTTONS[i]).getVisibility());
 			assertPlayback(click(position), file.getAbsolutePath(), TITLES[i], false);
+			finished.add(done);
+		}
+		// Each notification still opens its own file after the later downloads.
+		for (int i = 0; i < 3; i++) {
+			assertPlayback(shadowOf(finished.get(i).contentIntent).getSavedIntent(), new File(app.getFilesDir(), FILES[i]).getAbsolutePath(),
+					TITLES[i], false);
 		}
 	}
 
@@ -167,12 +180,42 @@ public class AudioTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void visualizerFollowsTheAudioAndATouchTogglesIt() throws Exception {
 		AudioPlaybackActivity player = play(click(openFree(1)), new MediaInfo(1000, 0));
 		VisualizerView view = (VisualizerView) player.findViewById(R.id.visualizerView);
 		Visualizer visualizer = VisualizerView.getVisualizer(view);
 		assertTrue(visualizer.getEnabled());
 		assertEquals(1024, visualizer.getCaptureSize());
+		// A capture draws the waveform (blue) and the FFT (orange).
+		shadowOf(visualizer).setSource(new ShadowVisualizer.VisualizerSource() {
+			@Override
+			public int getWaveForm(byte[] bytes) {
+				for (int i = 0; i < bytes.length; i++) {
+					bytes[i] = (byte) (128 + 100 * Math.sin(i / 10.0));
+				}
+				return Visualizer.SUCCESS;
+			}
+
+			@Override
+			public int getFft(byte[] bytes) {
+				Arrays.fill(bytes, (byte) 60);
+				return Visualizer.SUCCESS;
+			}
+		});
+		shadowOf(visualizer).triggerDataCapture();
+		Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(drawn));
+		int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+		drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+		int blue = 0, orange = 0;
+		for (int pixel : pixels) {
+			if (Color.alpha(pixel) > 0) {
+				blue += Color.blue(pixel) > Color.red(pixel) ? 1 : 0;
+				orange += Color.red(pixel) > Color.blue(pixel) ? 1 : 0;
+			}
+		}
+		assertTrue(blue > 0 && orange > 0);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		for (int visibility : new int[] { View.INVISIBLE, View.VISIBLE }) {

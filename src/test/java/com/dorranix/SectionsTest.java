@@ -214,7 +214,10 @@ public class SectionsTest extends AppTest {
 				+ "'product':{'id':'5','productIdentifier':'level_5'},'lessons':[],'exercises':[{'name':'e'}]},"
 				+ "{'name':'B','sortOrder':2,'productId':'6','product':'level_6','lessons':[],'exercises':[]},"
 				+ "{'name':'no lessons','exercises':[]},{'name':'no exercises','lessons':[]},'text']");
-		assertEquals("[A, B, C]", names(levels).toString());
+		// A level without a lessons or an exercises array is kept with none.
+		assertEquals("[no lessons, no exercises, A, B, C]", names(levels).toString());
+		assertTrue(levels.get(0).getLessons().isEmpty() && levels.get(1).getExercises().isEmpty());
+		levels = levels.subList(2, 5);
 		assertFalse(levels.get(0).isIncomplete());
 		assertEquals("level_5", levels.get(0).getExercises().get(0).getProductIdentifier());
 		assertNull(levels.get(1).getProduct());

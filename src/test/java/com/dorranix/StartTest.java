@@ -58,16 +58,23 @@ public class StartTest extends AppTest {
 		waitUntil(() -> timed.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
 
-		SplashActivity touched = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		touched.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		// Recreated, as after a rotation, the splash shows its fragment again.
+		SplashActivity touched = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
+		assertNotNull(touched.getFragmentManager().findFragmentById(R.id.splash_frame_layout).getView());
+		// One tap is a down, a move and an up: MainActivity opens once.
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			touched.onTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+		}
 		assertEquals(MainActivity.class.getName(), shadowOf(touched).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(touched).getNextStartedActivity());
 		assertTrue(ShadowLog.getLogsForTag("Tracker").toString().contains("Splash on touch"));
 	}
 
 	@Test
 	public void mainShowsFourPagesAtTheRequestedPage() {
 		Intent intent = new Intent(app, MainActivity.class).putExtra(Integer.class.getSimpleName(), 2);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		// Recreated, as after a rotation, the main screen restores its pages.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate().get();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.main_view_pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());

@@ -123,11 +123,25 @@ public class VideoTest extends AppTest {
 		Files.write(webmOnly.toPath(), ("status=ok&url_encoded_fmt_stream_map=quality%3Dmedium%26type%3Dvideo%252Fwebm"
 				+ "%26url%3Dhttp%253A%252F%252Fhost%252Fm.webm%2Cquality%3Dhd720%26type%3Dvideo%252F3gpp%26url%3Dhttp%253A%252F%252Fhost%252Fh.3gp")
 				.getBytes("UTF-8"));
+		Files.write(new File(webmOnly.getParentFile(), "none").toPath(), "status=ok&url_encoded_fmt_stream_map=".getBytes("UTF-8"));
 		server.stop();
 		server = ContentServer.start(app.getString(R.string.app_url), folder.getRoot());
-		songs = songs("webm");
-		shadowOf((ListView) songs.findViewById(R.id.region_songs_list_view)).performItemClick(0);
-		assertEquals(app.getString(R.string.loading_video_error), error(songs));
+		// No mp4 stream, an empty stream map, and a shortened link without the v= part.
+		for (String video : new String[] { "webm", "none", "https://youtu.be/song1" }) {
+			songs = songs(video);
+			shadowOf((ListView) songs.findViewById(R.id.region_songs_list_view)).performItemClick(0);
+			assertEquals(app.getString(R.string.loading_video_error), error(songs));
+		}
+	}
+
+	@Test
+	public void streamWithEmptyValuesOrListedTwicePlaysTheFirstMediumMp4() throws Exception {
+		Files.write(new File(folder.newFolder("metadata"), "twice").toPath(), ("status=ok&url_encoded_fmt_stream_map="
+				+ "quality%3Dmedium%26type%3Dvideo%252Fmp4%26url%3Dhttp%253A%252F%252Fhost%252Ffirst.mp4%26itag%3D36%26s%3D%26x,"
+				+ "quality%3Dmedium%26type%3Dvideo%252Fmp4%26url%3Dhttp%253A%252F%252Fhost%252Fsecond.mp4%26itag%3D18").getBytes("UTF-8"));
+		server.stop();
+		server = ContentServer.start(app.getString(R.string.app_url), folder.getRoot());
+		assertEquals("http://host/first.mp4", video(playSong("twice")).getVideoURIString());
 	}
 
 	@Test
@@ -158,7 +172,7 @@ public class VideoTest extends AppTest {
 		DifficultySong difficulty = new DifficultySong();
 		difficulty.setId(1);
 		regionSong.setDifficulty(difficulty);
-		regionSong.setVideoUrl("https://www.youtube.com/watch?v=" + videoId);
+		regionSong.setVideoUrl(videoId.startsWith("http") ? videoId : "https://www.youtube.com/watch?v=" + videoId);
 		List<RegionSong> list = new ArrayList<RegionSong>();
 		list.add(regionSong);
 		Song song = new Song();

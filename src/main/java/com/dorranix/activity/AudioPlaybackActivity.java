@@ -104,6 +104,10 @@ public class AudioPlaybackActivity extends AdsFragmentActivity implements MediaP
 		// reached through it.
 		playerListener = null;
 
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+
 		super.onDestroy();
 	}
 

@@ -65,11 +65,23 @@ public class SplashActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+
+		// Ends the timer's thread, whether or not the task has run.
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
+		// A tap sends several events; only the first leaves the splash.
+		if (isFinishing()) {
+			return super.onTouchEvent(event);
+		}
 		AppUtils.trackEvent(SplashActivity.class.getSimpleName(), getString(R.string.action_splash_on_touch));
 		// The timer is cancelled before navigating, so the timer task does not start MainActivity
-		// a second time. Each further touch still calls goToMain again.
+		// a second time.
 		timer.cancel();
 
 		goToMain();

@@ -131,6 +131,10 @@ public class VideoPlaybackActivity extends Activity implements MediaPlayer.OnErr
 		super.onDestroy();
 		videoView.stopPlayback();
 		playbackListener = null;
+		if (loadingDialog != null)
+		{
+			loadingDialog.dismiss();
+		}
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.FftRenderer;
+import unnamed.LineRenderer;
 import unnamed.PlaybackCompletionListener;
 import unnamed.VisualizerRenderer;
 import unnamed.WaveformCaptureListener;
@@ -72,9 +73,9 @@ public class VisualizerView extends View {
         flashPaint.setColor(Color.argb(122, 255, 255, 255));
         multiplyPaint.setColor(Color.argb(238, 255, 255, 255));
         multiplyPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
-        // While this set is empty, onDraw prepares the data but only the multiply and flash passes
-        // touch the buffer.
+        // Each renderer in this set draws the waveform and the FFT into the buffer.
         renderers = new HashSet();
+        renderers.add(new LineRenderer());
     }
 
     /**
@@ -97,7 +98,8 @@ public class VisualizerView extends View {
             throw new NullPointerException("Cannot link to null MediaPlayer");
         }
 
-        // Create the Visualizer object and attach it to our media player.
+        // Create the Visualizer object and attach it to our media player, releasing one linked before.
+        release();
         visualizer = new Visualizer(mediaPlayer.getAudioSessionId());
         // Element 1 of the range is the largest capture size. The size must be set while the
         // Visualizer is still disabled.
