@@ -13,6 +13,8 @@ import android.net.NetworkInfo;
 
 import com.dorranix.BaseApplication;
 import com.dorranix.R;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 
@@ -62,9 +64,9 @@ public class AppUtils {
 	 */
 	public static void trackScreen(String title) {
 		Tracker eventTracker = BaseApplication.getTracker();
-		eventTracker.a(title);
+		eventTracker.setScreenName(title);
 		// The screen name is set on the tracker first, then a hit is sent that uses it.
-		eventTracker.a(new kj().a());
+		eventTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**
@@ -74,7 +76,7 @@ public class AppUtils {
 	 * @param action the action to tack
 	 */
 	public static void trackEvent(String category, String action) {
-		BaseApplication.getTracker().a(new kh().a(category).b(action).a());
+		BaseApplication.getTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
 	}
 
 	/**

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
@@ -20,9 +22,7 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import java.io.File;
 
 import unnamed.BillingHelper;
-import unnamed.GoogleAnalytics;
 import unnamed.PreferenceStore;
-import unnamed.Tracker;
 
 /**
  * Application entry point that builds the analytics tracker, starts billing setup and configures

@@ -1,5 +1,5 @@
 // Stand-in for the analytics tracker: keeps the current screen and logs each hit (tag "Tracker").
-package unnamed;
+package com.google.android.gms.analytics;
 
 import android.util.Log;
 
@@ -20,13 +20,12 @@ public class Tracker {
 		this.propertyId = propertyId;
 	}
 
-	/** Sets the current screen. */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
-	/** Sends a hit: logs its type, and the screen or the category and action. */
-	public void a(Map<String, String> hit) {
+	/** Logs the hit's type, and the screen or the category and action. */
+	public void send(Map<String, String> hit) {
 		String type = hit.get(KEY_TYPE);
 		String line = "property=" + propertyId + " type=" + type;
 		if (TYPE_SCREEN.equals(type)) {

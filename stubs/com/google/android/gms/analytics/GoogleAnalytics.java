@@ -1,5 +1,5 @@
 // Stand-in for the analytics service, which can't be had here: hands out trackers that log hits.
-package unnamed;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 
