@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Fragment;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dorranix.R;
 
@@ -20,7 +21,7 @@ public abstract class AdFragment extends Fragment {
 	void loadAd(View view) {
 		this.adView = (AdView) view.findViewById(R.id.adView);
 		this.adView.setAdListener(new AdFragmentListener(AdFragment.this));
-		AdRequest adRequest = new AdRequestBuilder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		this.adView.loadAd(adRequest);
 	}
 

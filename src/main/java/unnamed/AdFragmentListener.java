@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dorranix.R;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the ad view once the ad callback fires and tracks ad clicks.
@@ -16,15 +17,15 @@ class AdFragmentListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 
 		((AdFragment) this.fragment).adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 
 		// getActivity() is null once the fragment is detached, so a late callback would throw
 		// here.

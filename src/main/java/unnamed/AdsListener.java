@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dorranix.R;
+import com.google.android.gms.ads.AdListener;
 import com.dorranix.activity.AdsFragmentActivity;
 
 /**
@@ -17,14 +18,14 @@ public class AdsListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		AdsFragmentActivity.getAdView(activity).setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 		AppUtils
 				.trackEvent(
 						this.getClass().getSimpleName(),

@@ -2,11 +2,10 @@ package com.dorranix.activity;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dorranix.R;
 
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
 import unnamed.AdsListener;
 
 /**
@@ -31,7 +30,7 @@ public abstract class AdsFragmentActivity extends FragmentActivity {
 		adView = (AdView) findViewById(R.id.adView);
 		adView.setAdListener(new AdsListener(this));
 
-		AdRequest adRequest = new AdRequestBuilder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 

@@ -8,9 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-
 public class AdView extends TextView {
 
 	private AdListener listener;
@@ -29,7 +26,7 @@ public class AdView extends TextView {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
-					listener.b();
+					listener.onAdOpened();
 				}
 			}
 		});
@@ -42,7 +39,7 @@ public class AdView extends TextView {
 	/** There is nothing to fetch: the banner counts as loaded at once. */
 	public void loadAd(AdRequest request) {
 		if (listener != null) {
-			listener.a();
+			listener.onAdLoaded();
 		}
 	}
 
