@@ -78,7 +78,7 @@ public class NotificationArgs {
 	public Notification build() {
 		NotificationFactory factory;
 		if (Build.VERSION.SDK_INT >= 14) {
-			factory = new bj();
+			factory = new ProgressNotificationImpl();
 		} else if (Build.VERSION.SDK_INT >= 11) {
 			factory = new NotificationFactoryImpl();
 		} else if (Build.VERSION.SDK_INT >= 9) {

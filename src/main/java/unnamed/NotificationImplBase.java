@@ -10,7 +10,7 @@ class NotificationImplBase implements NotificationFactory {
 	@Override
 	public Notification build(NotificationArgs args) {
 		Notification notification = args.notification;
-		NotificationFactory2.setLatestEventInfo(notification, args.title,
+		NotificationFiller.setLatestEventInfo(notification, args.title,
 				args.text, args.contentIntent);
 
 		// Any positive priority sets the high-priority flag; zero or negative leaves the flags as

@@ -6,7 +6,7 @@ import android.app.Notification;
  * Builds a notification by passing the fields of the arguments, progress included, straight to
  * NotificationBuilder.
  */
-class bj implements NotificationFactory {
+class ProgressNotificationImpl implements NotificationFactory {
 
 	@Override
 	public Notification build(NotificationArgs args) {

@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Fills a notification in place, for platforms without Notification.Builder.
  */
-class NotificationFactory2 {
+class NotificationFiller {
 
 	static Notification create(Notification notification, Context context, CharSequence title, CharSequence text,
 			PendingIntent contentIntent, PendingIntent fullScreenIntent) {
