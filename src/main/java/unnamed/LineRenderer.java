@@ -20,7 +20,7 @@ public class LineRenderer implements VisualizerRenderer {
 	}
 
 	@Override
-	public void render(Canvas canvas, WaveformRenderer data, Rect rect) {
+	public void render(Canvas canvas, WaveformData data, Rect rect) {
 		// The samples are unsigned 8-bit values centred on 128.
 		byte[] bytes = data.bytes;
 		float[] points = new float[(bytes.length - 1) * 4];
@@ -34,7 +34,7 @@ public class LineRenderer implements VisualizerRenderer {
 	}
 
 	@Override
-	public void render(Canvas canvas, FftRenderer data, Rect rect) {
+	public void render(Canvas canvas, FftData data, Rect rect) {
 		// After the real parts of the lowest and highest frequencies, each frequency k has its real
 		// and imaginary parts at 2k and 2k + 1.
 		byte[] bytes = data.bytes;

@@ -17,12 +17,12 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.FftRenderer;
+import unnamed.FftData;
 import unnamed.LineRenderer;
 import unnamed.PlaybackCompletionListener;
 import unnamed.VisualizerRenderer;
 import unnamed.WaveformCaptureListener;
-import unnamed.WaveformRenderer;
+import unnamed.WaveformData;
 
 /**
  * A class that draws visualizations of data received from a Visualizer
@@ -35,9 +35,9 @@ public class VisualizerView extends View {
     Bitmap buffer;
     Canvas bufferCanvas;
 
-    private WaveformRenderer waveformRenderer = null;
+    private WaveformData waveformData = null;
 
-    private FftRenderer fftRenderer = null;
+    private FftData fftData = null;
 
     private Rect clipRect = new Rect();
     private Matrix matrix = new Matrix();
@@ -158,23 +158,23 @@ public class VisualizerView extends View {
         }
         bufferCanvas.drawColor(Color.TRANSPARENT);
         if (waveform != null) {
-            // Each renderer object is created lazily, reused across frames, and given fresh data
+            // Each data holder is created lazily, reused across frames, and given fresh data
             // on every draw.
-            if (waveformRenderer == null) {
-                waveformRenderer = new WaveformRenderer();
+            if (waveformData == null) {
+                waveformData = new WaveformData();
             }
-            waveformRenderer.setData(waveform);
+            waveformData.setData(waveform);
             for (VisualizerRenderer visualizerRenderer : (Set<VisualizerRenderer>) renderers){
-                visualizerRenderer.render(bufferCanvas, waveformRenderer, clipRect);
+                visualizerRenderer.render(bufferCanvas, waveformData, clipRect);
             }
         }
         if (fft != null) {
-            if (fftRenderer == null) {
-                fftRenderer = new FftRenderer();
+            if (fftData == null) {
+                fftData = new FftData();
             }
-            fftRenderer.setData(fft);
+            fftData.setData(fft);
             for (VisualizerRenderer visualizerRenderer : (Set<VisualizerRenderer>) renderers){
-                visualizerRenderer.render(bufferCanvas, fftRenderer, clipRect);
+                visualizerRenderer.render(bufferCanvas, fftData, clipRect);
             }
         }
         // Multiplying by near-opaque white (alpha 238 of 255) dims the existing buffer slightly on

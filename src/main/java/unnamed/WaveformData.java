@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds the latest FFT bytes captured from the Visualizer.
+ * Holds the latest waveform bytes captured from the Visualizer.
  */
-public class FftRenderer {
+public class WaveformData {
 	public byte[] bytes;
 
 	public void setData(byte[] bytes) {
