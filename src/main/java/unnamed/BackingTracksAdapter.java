@@ -26,7 +26,7 @@ class BackingTracksAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public View getView(int position, View acView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.row_backingtrack, parent, false);
 
@@ -59,7 +59,7 @@ class BackingTracksAdapter extends ArrayAdapter {
 		} else if ((track.isIncomplete() || track.isFree()) && !track.isDownloaded(this.fragment.getActivity()) && !track.hasLocalizedValue(fileName)) {
 			previewImageView.setBackgroundResource(R.drawable.download_button);
 			previewImageView.setVisibility(View.VISIBLE);
-			previewImageView.setOnClickListener(new DownloadClickListener(this, previewImageView, track, fileName));
+			previewImageView.setOnClickListener(new BackingTrackDownloadClickListener(this, previewImageView, track, fileName));
 		}
 
 		return rowView;

@@ -18,15 +18,15 @@ import com.dorranix.activity.LessonsAndExercisesActivity;
  */
 public class LessonsFragment extends AdFragment implements AdapterView.OnItemClickListener {
 
-	Level lesson;
-	private LessonsAdapter adapter;
+	Level level;
+	private ExercisesAdapter adapter;
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
 		// Expects a Level in the arguments under this class's simple name; without it the next
 		// line throws.
-		this.lesson = (Level) getArguments().getSerializable(LessonsFragment.class.getSimpleName());
-		this.adapter = new LessonsAdapter(LessonsFragment.this, getActivity(), this.lesson.getExercises());
+		this.level = (Level) getArguments().getSerializable(LessonsFragment.class.getSimpleName());
+		this.adapter = new ExercisesAdapter(LessonsFragment.this, getActivity(), this.level.getExercises());
 		View rootView = inflater.inflate(R.layout.fragment_lessons_and_exercises, parent, false);
 		ListView listView = (ListView) rootView.findViewById(R.id.lessons_and_exercises_list_view);
 		listView.setAdapter(this.adapter);
@@ -49,7 +49,7 @@ public class LessonsFragment extends AdFragment implements AdapterView.OnItemCli
 
 		// The check is on the level's incompleteness, not the exercise's; a downloaded file plays
 		// locally without streaming.
-		if ((exercise.isFree() || this.lesson.isIncomplete()) && exercise.isDownloaded(getActivity())) {
+		if ((exercise.isFree() || this.level.isIncomplete()) && exercise.isDownloaded(getActivity())) {
 			AppUtils.trackEvent(
 					LessonsAndExercisesActivity.class.getSimpleName() + " - " + LessonsFragment.class.getSimpleName(),
 					getString(R.string.action_click) + " " + exercise.getName());
@@ -58,7 +58,7 @@ public class LessonsFragment extends AdFragment implements AdapterView.OnItemCli
 			intent.putExtra(String.class.getSimpleName(), exercise.getName());
 			intent.putExtra(Boolean.class.getSimpleName(), false);
 			getActivity().startActivity(intent);
-		} else if (exercise.isFree() || this.lesson.isIncomplete()) {
+		} else if (exercise.isFree() || this.level.isIncomplete()) {
 			AppUtils.trackEvent(
 					LessonsAndExercisesActivity.class.getSimpleName() + " - " + LessonsFragment.class.getSimpleName(),
 					getString(R.string.action_streaming) + " " + exercise.getName());

@@ -63,7 +63,7 @@ class ListensAdapter extends ArrayAdapter {
             // exists, so the button stays hidden.
             listenPreviewImageView.setBackgroundResource(R.drawable.download_button);
             listenPreviewImageView.setVisibility(View.VISIBLE);
-            listenPreviewImageView.setOnClickListener(new DownloadClickListener2(this,
+            listenPreviewImageView.setOnClickListener(new ListenDownloadClickListener(this,
                     listenPreviewImageView, item, audioFileName));
         }
 

@@ -15,8 +15,8 @@ class PreviewClickListener implements View.OnClickListener {
 	final BackingTracksAdapter adapter;
 	private final BackingTrack track;
 
-	PreviewClickListener(BackingTracksAdapter context, BackingTrack track) {
-		this.adapter = context;
+	PreviewClickListener(BackingTracksAdapter adapter, BackingTrack track) {
+		this.adapter = adapter;
 		this.track = track;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Restores or hides the download button after a download, then refreshes the list.
  */
-class DownloadCallback implements DownloadListener {
+class BackingTrackDownloadCallback implements DownloadListener {
 
-	final DownloadClickListener listener;
+	final BackingTrackDownloadClickListener listener;
 	private final ImageView view;
 
-	DownloadCallback(DownloadClickListener listener, ImageView view) {
+	BackingTrackDownloadCallback(BackingTrackDownloadClickListener listener, ImageView view) {
 		this.listener = listener;
 		this.view = view;
 	}

@@ -9,14 +9,14 @@ import com.dorranix.activity.BackingTracksActivity;
 /**
  * Starts a notification-mode download of a listen's audio to the given file name.
  */
-class DownloadClickListener2 implements View.OnClickListener
+class ListenDownloadClickListener implements View.OnClickListener
 {
     private final ImageView imageView;
     private final Listen item;
     private final String fileName;
     final ListensAdapter adapter;
 
-    DownloadClickListener2(ListensAdapter adapter, ImageView imageView, Listen item, String
+    ListenDownloadClickListener(ListensAdapter adapter, ImageView imageView, Listen item, String
             fileName)
     {
         this.adapter = adapter;
@@ -34,7 +34,7 @@ class DownloadClickListener2 implements View.OnClickListener
                 .string.action_download) + " " + this.adapter.fragment.getString(R.string.prefix_audio_song_file_name) + item.getLocalizedName());
         AudioDownloadTask task = new AudioDownloadTask(this.adapter.fragment.getActivity(), fileName, item
                 .getLocalizedName(), false, DownloadMode.NOTIFICATION);
-        task.setListener(new DownloadCallback2(this, imageView));
+        task.setListener(new ListenDownloadCallback(this, imageView));
         task.execute(new String[] {item.getAudioFileUrl()});
     }
 }

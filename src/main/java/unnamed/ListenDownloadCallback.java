@@ -7,12 +7,12 @@ import android.widget.ImageView;
  * Download outcome: hide the button on success, show it on error, then rebind rows so icons
  * update.
  */
-class DownloadCallback2 implements DownloadListener
+class ListenDownloadCallback implements DownloadListener
 {
     private final ImageView imageView;
-    final DownloadClickListener2 clickListener;
+    final ListenDownloadClickListener clickListener;
 
-    DownloadCallback2(DownloadClickListener2 clickListener, ImageView imageView)
+    ListenDownloadCallback(ListenDownloadClickListener clickListener, ImageView imageView)
     {
         this.clickListener = clickListener;
         this.imageView = imageView;

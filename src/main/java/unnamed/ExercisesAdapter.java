@@ -13,20 +13,20 @@ import com.dorranix.R;
 import java.util.List;
 
 /**
- * Inflates a fresh row each time and does not reuse acView, so a recycled row's download listener
- * never carries over.
+ * Inflates a fresh row each time and does not reuse convertView, so a recycled row's download
+ * listener never carries over.
  */
-class LessonsAdapter extends ArrayAdapter {
+class ExercisesAdapter extends ArrayAdapter {
 
 	final LessonsFragment fragment;
 
-	public LessonsAdapter(LessonsFragment fragment, Context context, List exercises) {
+	public ExercisesAdapter(LessonsFragment fragment, Context context, List exercises) {
 		super(context, R.layout.row_lesson_and_exercise, exercises);
 		this.fragment = fragment;
 	}
 
 	@Override
-	public View getView(int position, View acView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.row_lesson_and_exercise, parent, false);
 
@@ -37,14 +37,14 @@ class LessonsAdapter extends ArrayAdapter {
 		String fileName = this.fragment.getString(R.string.prefix_exercises_file_name) + exercise.getId() + this.fragment.getString(R.string.audio_file_extension);
 		exercise.setDownloadedFilePath(AppUtils.getFilesPath(getContext(), fileName));
 
-		final ImageView backingTrackImageView = (ImageView) rowView.findViewById(R.id.lesson_and_exercise_image_view);
+		final ImageView exerciseImageView = (ImageView) rowView.findViewById(R.id.lesson_and_exercise_image_view);
 		// The lock icon is shown only when the exercise is not downloaded, not free, and the level
 		// is not incomplete.
-		backingTrackImageView.setImageDrawable(AppUtils.createLayerDrawable(
+		exerciseImageView.setImageDrawable(AppUtils.createLayerDrawable(
 				this.fragment.getResources(), position, getCount(),
 				!exercise.isDownloaded(this.fragment.getActivity())
 						&& !exercise.isFree()
-						&& !this.fragment.lesson.isIncomplete() ? R.drawable.ic_locked_pick : R.drawable.ic_pick));
+						&& !this.fragment.level.isIncomplete() ? R.drawable.ic_locked_pick : R.drawable.ic_pick));
 
 		TextView text = (TextView) rowView.findViewById(R.id.lesson_and_exercise_name_text_view);
 		text.setText(exercise.getName());
@@ -56,11 +56,11 @@ class LessonsAdapter extends ArrayAdapter {
 
 		// The download button is offered only for playable exercises that have no file yet and no
 		// preference entry under fileName.
-		if ((exercise.isFree() || this.fragment.lesson.isIncomplete())
+		if ((exercise.isFree() || this.fragment.level.isIncomplete())
 				&& !exercise.isDownloaded(this.fragment.getActivity())
 				&& !exercise.hasLocalizedValue(fileName)) {
 			downloadImageView.setVisibility(View.VISIBLE);
-			downloadImageView.setOnClickListener(new LessonDownloadClickListener(this, downloadImageView, exercise, fileName));
+			downloadImageView.setOnClickListener(new ExerciseDownloadClickListener(this, downloadImageView, exercise, fileName));
 		}
 
 		return rowView;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Updates the download button after an exercise download ends and refreshes the rows.
  */
-class LessonDownloadCallback implements DownloadListener {
+class ExerciseDownloadCallback implements DownloadListener {
 
-	final LessonDownloadClickListener listener;
+	final ExerciseDownloadClickListener listener;
 	private final ImageView view;
 
-	LessonDownloadCallback(LessonDownloadClickListener listener, ImageView view) {
+	ExerciseDownloadCallback(ExerciseDownloadClickListener listener, ImageView view) {
 		this.listener = listener;
 		this.view = view;
 	}
