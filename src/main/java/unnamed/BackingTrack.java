@@ -99,11 +99,12 @@ public class BackingTrack extends ProductItem implements Serializable, Comparabl
 	}
 
 	/**
-	 * Checks the preference store under key. It does not use this track's own fields.
+	 * True while the file is downloading: AudioDownloadTask keeps a record under the file name in
+	 * the preference store until the download ends. It does not use this track's own fields.
 	 */
-	public boolean hasLocalizedValue(String key) {
-		String defaultValue = PreferenceStore.getString(key);
-		return defaultValue != null && !defaultValue.isEmpty();
+	public boolean isDownloading(String fileName) {
+		String record = PreferenceStore.getString(fileName);
+		return record != null && !record.isEmpty();
 	}
 
 	@Override

@@ -51,12 +51,12 @@ class BackingTracksAdapter extends ArrayAdapter {
 		ImageView previewImageView = (ImageView) rowView.findViewById(R.id.backingtrack_preview_image_view);
 
 		// Locked tracks get a preview button; free or incomplete tracks not yet downloaded and
-		// with no stored preference entry get a download button. Otherwise the button stays as the
+		// not downloading get a download button. Otherwise the button stays as the
 		// layout defines it.
 		if (!track.isIncomplete() && !track.isFree() && !track.isDownloaded(this.fragment.getActivity())) {
 			previewImageView.setVisibility(View.VISIBLE);
 			previewImageView.setOnClickListener(new PreviewClickListener(this, track));
-		} else if ((track.isIncomplete() || track.isFree()) && !track.isDownloaded(this.fragment.getActivity()) && !track.hasLocalizedValue(fileName)) {
+		} else if ((track.isIncomplete() || track.isFree()) && !track.isDownloaded(this.fragment.getActivity()) && !track.isDownloading(fileName)) {
 			previewImageView.setBackgroundResource(R.drawable.download_button);
 			previewImageView.setVisibility(View.VISIBLE);
 			previewImageView.setOnClickListener(new BackingTrackDownloadClickListener(this, previewImageView, track, fileName));

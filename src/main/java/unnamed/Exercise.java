@@ -126,11 +126,12 @@ public class Exercise implements Serializable, Comparable<Exercise> {
 	}
 
 	/**
-	 * Checks a stored preference under key. Exercise fields are not consulted.
+	 * True while the file is downloading: AudioDownloadTask keeps a record under the file name in
+	 * the preference store until the download ends. Exercise fields are not consulted.
 	 */
-	public boolean hasLocalizedValue(String key) {
-		String defaultValue = PreferenceStore.getString(key);
-		return defaultValue != null && !defaultValue.isEmpty();
+	public boolean isDownloading(String fileName) {
+		String record = PreferenceStore.getString(fileName);
+		return record != null && !record.isEmpty();
 	}
 
 	@Override

@@ -54,11 +54,11 @@ class ExercisesAdapter extends ArrayAdapter {
 
 		ImageView downloadImageView = (ImageView) rowView.findViewById(R.id.lesson_and_exercise_download_image_view);
 
-		// The download button is offered only for playable exercises that have no file yet and no
-		// preference entry under fileName.
+		// The download button is offered only for playable exercises that have no file yet and are
+		// not downloading.
 		if ((exercise.isFree() || this.fragment.level.isIncomplete())
 				&& !exercise.isDownloaded(this.fragment.getActivity())
-				&& !exercise.hasLocalizedValue(fileName)) {
+				&& !exercise.isDownloading(fileName)) {
 			downloadImageView.setVisibility(View.VISIBLE);
 			downloadImageView.setOnClickListener(new ExerciseDownloadClickListener(this, downloadImageView, exercise, fileName));
 		}

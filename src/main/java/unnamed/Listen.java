@@ -119,10 +119,10 @@ public class Listen extends ProductItem implements Serializable, Comparable {
 	}
 
 	/**
-	 * Ignores this object's own state; the answer depends only on whether the preference store
-	 * holds a non-empty string under fileName.
+	 * True while the file is downloading: AudioDownloadTask keeps a record under the file name in
+	 * the preference store until the download ends. This object's own state is ignored.
 	 */
-	public boolean isFileDownloaded(String fileName) {
+	public boolean isDownloading(String fileName) {
 		String value = PreferenceStore.getString(fileName);
 		if (value == null || value.isEmpty()) {
 			return false;

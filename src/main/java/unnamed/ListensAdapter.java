@@ -58,7 +58,7 @@ class ListensAdapter extends ArrayAdapter {
         } else if ((item.isFree() || item.isPurchased()) && !item.isDownloaded(this.fragment
                 .getActivity
                         ()) &&
-                !item.isFileDownloaded(audioFileName)) {
+                !item.isDownloading(audioFileName)) {
             // Owned but without a local file: offer download; neither branch runs once the file
             // exists, so the button stays hidden.
             listenPreviewImageView.setBackgroundResource(R.drawable.download_button);
