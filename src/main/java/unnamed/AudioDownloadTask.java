@@ -197,9 +197,9 @@ public class AudioDownloadTask extends AsyncTask<String, Integer, File> {
 		super.onProgressUpdate(values);
 		// Progress values are bytes written and total size; 512 of 2048 gives 25. A total of zero
 		// gives infinity or NaN before the cast.
-		int x = values[0];
-		int y = values[1];
-		double result = 1.0 * x / y * 100.0;
+		int bytesWritten = values[0];
+		int totalSize = values[1];
+		double result = 1.0 * bytesWritten / totalSize * 100.0;
 		int progress = (int) result;
 
 		if (mode.equals(DownloadMode.PROGRESS_DIALOG)) {

@@ -26,7 +26,7 @@ public class BillingHelper {
 	private static ServiceConnection connection;
 	
 	/**
-	 * Regenerated on every startSetup2 call. A purchase is verified only if its payload equals the
+	 * Regenerated on every startSetup call. A purchase is verified only if its payload equals the
 	 * current value.
 	 */
 	public static String developerPayload = "";
@@ -103,7 +103,7 @@ public class BillingHelper {
 	 * 
 	 * @param c the context used to bind the billing service.
 	 */
-	public static void startSetup2(Context c) {
+	public static void startSetup(Context c) {
 		// The bind is asynchronous, so billingService stays null until onServiceConnected runs.
 		connection = new BillingServiceConnection();
 		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -189,18 +189,18 @@ public class BillingHelper {
 			Log.e(BillingHelper.class.getSimpleName(), "The billing has not been setup, please invoke startSetup() method");
 			products = Collections.emptyList();
 		} else {
-			String pName = null;
+			String continuationToken = null;
 			products = new ArrayList<String>();
 			ArrayList<String> data = new ArrayList<String>();
 			ArrayList<String> sigs = new ArrayList<String>();
 			Bundle bundle = null;
 			List<String> values = null;
 			try {
-				String package1 = context.getPackageName();
+				String packageName = context.getPackageName();
 				// Pages through purchases until no continuation token is returned. A non-OK page
 				// returns whatever was gathered so far.
 				do {
-					bundle = billingService.getPurchases(3, package1, "inapp", pName);
+					bundle = billingService.getPurchases(3, packageName, "inapp", continuationToken);
 					int response = bundle.getInt("RESPONSE_CODE");
 					if (response == 0) {
 						values = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
@@ -222,11 +222,11 @@ public class BillingHelper {
 								sigs.remove(i--);
 							}
 						}
-						pName = bundle.getString("INAPP_CONTINUATION_TOKEN");
+						continuationToken = bundle.getString("INAPP_CONTINUATION_TOKEN");
 					} else {
 						return products;
 					}
-				} while (!TextUtils.isEmpty(pName));
+				} while (!TextUtils.isEmpty(continuationToken));
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}

@@ -114,10 +114,10 @@ public class JsonLoadTask extends AsyncTask<String, Integer, List> {
 
 	protected void updateProgress(Integer... values) {
 		super.onProgressUpdate(values);
-		int x = values[0];
-		int y = values[1];
+		int bytesWritten = values[0];
+		int totalSize = values[1];
 		// Zero total size gives a NaN or infinite value before the cast.
-		double result = 1.0 * x / y * 100.0;
+		double result = 1.0 * bytesWritten / totalSize * 100.0;
 		int progress = (int) result;
 
 		if (progressDialog != null) {

@@ -33,7 +33,7 @@ class MetadataResponseHandler extends TextHttpResponseHandler {
 		String key = task.context.getString(R.string.url_encoded_fmt_stream_map);
 		String paramsSeparator = task.context.getString(R.string.delimiler_param);
 		String mapItemSeparator = task.context.getString(R.string.delimiler_pair);
-		String videoItemSeparato = task.context.getString(R.string.delimiler_data);
+		String videoItemSeparator = task.context.getString(R.string.delimiler_data);
 		String encode = task.context.getString(R.string.utf8_encode);
 		try {
 			// The response is split into key/value pairs. Only the first pair starting with the
@@ -45,7 +45,7 @@ class MetadataResponseHandler extends TextHttpResponseHandler {
 					String[] pair = p.split(mapItemSeparator);
 					String fmtStreamItem = pair.length > 1 ? pair[1] : "";
 					String decodedUrlMap = URLDecoder.decode(fmtStreamItem, encode);
-					String[] videoItems = decodedUrlMap.split(videoItemSeparato);
+					String[] videoItems = decodedUrlMap.split(videoItemSeparator);
 					for(String videoItem : videoItems) {
 						String[] videoData = videoItem.split(paramsSeparator);
 						Video video = new Video();
@@ -76,7 +76,7 @@ class MetadataResponseHandler extends TextHttpResponseHandler {
 			// Only mp4 entries at medium or high quality are kept. A later entry of the same
 			// quality overwrites an earlier one in the map.
 			for(Video v : videos) {
-				// getQuality or getType returns null if that field was absent from the entry.
+				// A field absent from the entry stays "", so such an entry is not kept.
 				if(v.getQuality().contains(qualityMedium) && v.getType().contains(mimeType)) {
 					task.streamUrls.put(qualityMedium, v.getUrl());
 				} else if(v.getQuality().contains(qualityHigh) && v.getType().contains(mimeType)) {

@@ -14,10 +14,10 @@ public class NavigationDrawerToggle extends ActionBarDrawerToggle
     final NavigationDrawerFragment fragment;
 
     public NavigationDrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout,
-                           int openDrawerContentDescRes, int closeDrawerContentDescRes,
-                                  int drawarImageId)
+                           int drawerImageRes, int openDrawerContentDescRes,
+                                  int closeDrawerContentDescRes)
     {
-        super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, drawarImageId);
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = fragment;
     }
     

@@ -35,10 +35,9 @@ public class PreferenceStore {
 	/**
 	 * Saves under <em>key</em> the given strings joined by "_KA_".
 	 */
-	public static void putCompoundString(String key, String value, String seperator) {
-		// Despite the parameter name, the third argument is the second value and the separator is
-		// always "_KA_". Example: ("k", "a", "b") stores "a_KA_b".
-		editor.putString(key, value + "_KA_" + seperator).commit();
+	public static void putCompoundString(String key, String value, String secondValue) {
+		// Example: ("k", "a", "b") stores "a_KA_b".
+		editor.putString(key, value + "_KA_" + secondValue).commit();
 	}
 
 	/**

@@ -42,8 +42,8 @@ public class YoutubeMetadataTask extends AsyncTask<String, Void, Map<String, Str
 	
 	private String videoTitle;
 
-	public YoutubeMetadataTask(Context context2) {
-		this.context = context2;
+	public YoutubeMetadataTask(Context context) {
+		this.context = context;
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public class BaseApplication extends Application {
 		analyticsId = getString(R.string.google_analytics_property_id);
 		tracker = GoogleAnalytics.getInstance(this).newTracker(analyticsId);
 
-		BillingHelper.startSetup2(this);
+		BillingHelper.startSetup(this);
 
 		// Placeholders cover three cases: loading, empty URI and failure. Each request waits 1000
 		// ms before loading and is cached both in memory and on disk.

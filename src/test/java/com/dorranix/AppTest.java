@@ -48,7 +48,7 @@ public abstract class AppTest {
 	/** Binds another Play billing answer, as the app's own setup does. */
 	protected void rebindBilling(PlayBillingService service) {
 		app.bindBilling(service);
-		BillingHelper.startSetup2(app);
+		BillingHelper.startSetup(app);
 		idle();
 	}
 

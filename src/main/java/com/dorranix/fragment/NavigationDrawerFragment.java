@@ -80,7 +80,7 @@ public class NavigationDrawerFragment extends Fragment
 	 */
 	public static int selectedPosition = 0;
 
-	private ActionBar getActionBar2()
+	private ActionBar getActionBar()
 	{
 		return getActivity().getActionBar();
 	}
@@ -166,7 +166,7 @@ public class NavigationDrawerFragment extends Fragment
 		this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow,
 				GravityCompat.START);
 		// enable the app icon as the drawer toggle
-		ActionBar actionBar = getActionBar2();
+		ActionBar actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setHomeButtonEnabled(true);
 		// ActionBarDrawerToggle ties together the the proper interactions
@@ -248,7 +248,7 @@ public class NavigationDrawerFragment extends Fragment
 		// container itself.
 		drawerListView = (ListView) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 		drawerListView.setOnItemClickListener(new NavigationDrawerItemClickListener(this));
-		ActionBar actionBar = getActionBar2();
+		ActionBar actionBar = getActionBar();
 		// The action bar's themed context gives the rows styling that matches the action bar.
 		drawerListView.setAdapter(new NavigationDrawerAdapter(this, actionBar.
 				getThemedContext(), R.layout.row_navigation_drawer,
