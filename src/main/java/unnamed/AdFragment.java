@@ -20,7 +20,7 @@ public abstract class AdFragment extends Fragment {
 	 */
 	void loadAd(View view) {
 		this.adView = (AdView) view.findViewById(R.id.adView);
-		this.adView.setAdListener(new AdFragmentListener(AdFragment.this));
+		this.adView.setAdListener(new AdFragmentListener(this));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		this.adView.loadAd(adRequest);
 	}

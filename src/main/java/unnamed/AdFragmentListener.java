@@ -20,7 +20,7 @@ class AdFragmentListener extends AdListener {
 	public void onAdLoaded() {
 		super.onAdLoaded();
 
-		((AdFragment) this.fragment).adView.setVisibility(View.VISIBLE);
+		this.fragment.adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

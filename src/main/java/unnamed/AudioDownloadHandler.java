@@ -26,7 +26,7 @@ class AudioDownloadHandler extends BinaryHttpResponseHandler {
 	public void onProgress(int bytesWritten, int totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 		// Passes progress to the task, which delivers it on the UI thread.
-		task.postProgress(new Integer[] { bytesWritten, totalSize });
+		task.postProgress(bytesWritten, totalSize);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -43,7 +42,7 @@ public class BackingTracksFragment extends AdFragment implements AdapterView.OnI
 		// A new adapter replaces the old one instead of only notifying it, so rows are rebuilt
 		// from the updated list.
 		this.adapter = new BackingTracksAdapter(this, getActivity(), backingTracks);
-		((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+		this.listView.getRefreshableView().setAdapter(this.adapter);
 	}
 
 	@Override
@@ -81,7 +80,7 @@ public class BackingTracksFragment extends AdFragment implements AdapterView.OnI
 		// name.
 		this.backingTracks = (List) getActivity().getIntent().getSerializableExtra(BackingTracksActivity.class.getSimpleName());
 		BillingHelper.updateOwnership(getActivity(), backingTracks);
-		this.adapter = new BackingTracksAdapter(BackingTracksFragment.this, getActivity(), this.backingTracks);
+		this.adapter = new BackingTracksAdapter(this, getActivity(), this.backingTracks);
 		this.listView = (PullToRefreshListView) rootView.findViewById(R.id.backingtracks_list_view);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setOnItemClickListener(this);

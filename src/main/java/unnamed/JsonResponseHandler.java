@@ -26,7 +26,7 @@ class JsonResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onProgress(int bytesWritten, int totalSize) {
 		super.onProgress(bytesWritten, totalSize);
-		task.postProgress(new Integer[] { bytesWritten, totalSize });
+		task.postProgress(bytesWritten, totalSize);
 	}
 
 	@Override

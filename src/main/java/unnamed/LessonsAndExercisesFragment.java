@@ -52,8 +52,7 @@ public class LessonsAndExercisesFragment extends AdFragment implements AdapterVi
                     LessonsAndExercisesFragment.class.getSimpleName(),
                     this.getString(R.string.action_click) + " " + lesson.getName());
             // Arguments are the video URL then the lesson name, in that order.
-            new YoutubeMetadataTask(getActivity()).execute(new String[] {lesson.getVideoUrl(),
-                    lesson.getName()});
+            new YoutubeMetadataTask(getActivity()).execute(lesson.getVideoUrl(), lesson.getName());
         }
     }
 }

@@ -26,7 +26,7 @@ public class LessonsFragment extends AdFragment implements AdapterView.OnItemCli
 		// Expects a Level in the arguments under this class's simple name; without it the next
 		// line throws.
 		this.level = (Level) getArguments().getSerializable(LessonsFragment.class.getSimpleName());
-		this.adapter = new ExercisesAdapter(LessonsFragment.this, getActivity(), this.level.getExercises());
+		this.adapter = new ExercisesAdapter(this, getActivity(), this.level.getExercises());
 		View rootView = inflater.inflate(R.layout.fragment_lessons_and_exercises, parent, false);
 		ListView listView = (ListView) rootView.findViewById(R.id.lessons_and_exercises_list_view);
 		listView.setAdapter(this.adapter);

@@ -35,6 +35,6 @@ class ListenDownloadClickListener implements View.OnClickListener
         AudioDownloadTask task = new AudioDownloadTask(this.adapter.fragment.getActivity(), fileName, item
                 .getLocalizedName(), false, DownloadMode.NOTIFICATION);
         task.setListener(new ListenDownloadCallback(this, imageView));
-        task.execute(new String[] {item.getAudioFileUrl()});
+        task.execute(item.getAudioFileUrl());
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -65,7 +64,7 @@ public class ListensFragment extends AdFragment implements AdapterView.OnItemCli
         BillingHelper.updateOwnership(this.getActivity(), items);
         adapter.notifyDataSetChanged();
         adapter = new ListensAdapter(this, this.getActivity(), items);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
     @Override

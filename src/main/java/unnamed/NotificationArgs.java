@@ -77,11 +77,11 @@ public class NotificationArgs {
 
 	public Notification build() {
 		NotificationFactory factory;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			factory = new ProgressNotificationImpl();
-		} else if (Build.VERSION.SDK_INT >= 11) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			factory = new NotificationFactoryImpl();
-		} else if (Build.VERSION.SDK_INT >= 9) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			factory = new LegacyNotificationImpl();
 		} else {
 			factory = new NotificationImplBase();

@@ -21,7 +21,7 @@ class NotificationBuilder {
 				.setContentText(text).setTicker(ticker).setSound(sound).setContentIntent(contentIntent)
 				.setDeleteIntent(deleteIntent).setLargeIcon(largeIcon);
 		// Accent colours exist from Lollipop on.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			builder.setColor(color);
 		}
 		return builder.getNotification();

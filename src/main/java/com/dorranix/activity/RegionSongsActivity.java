@@ -82,7 +82,7 @@ public class RegionSongsActivity extends AdsFragmentActivity implements AdapterV
 
 			AppUtils.trackEvent(RegionSongsActivity.class.getSimpleName(), new StringBuilder(getString(R.string.action_click)).append(" ").append(song.getLocalizedName()).toString());
 			// The first array element is the video URL and the second the localized name.
-			new YoutubeMetadataTask(this).execute(new String[] { song.getVideoUrl(), song.getLocalizedName() });
+			new YoutubeMetadataTask(this).execute(song.getVideoUrl(), song.getLocalizedName());
 		}
 	}
 }
