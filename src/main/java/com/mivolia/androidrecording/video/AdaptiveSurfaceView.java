@@ -18,12 +18,12 @@ public class AdaptiveSurfaceView extends SurfaceView
 	/**
 	 * Preview side matched to the view's width (in pixels)
 	 */
-	private int previewShortSide;
+	private int previewWidth;
 
 	/**
 	 * Preview side matched to the view's height (in pixels)
 	 */
-	private int previewLongSide;
+	private int previewHeight;
 
 	private float aspectRatio;
 
@@ -43,7 +43,7 @@ public class AdaptiveSurfaceView extends SurfaceView
 	}
 
 	/**
-	 * UNSPECIFIED gives previewShortSide, EXACTLY gives the offered size, and AT_MOST gives the
+	 * UNSPECIFIED gives previewWidth, EXACTLY gives the offered size, and AT_MOST gives the
 	 * smaller of the two.
 	 */
 	private int measureSize(int size, int mode)
@@ -51,7 +51,7 @@ public class AdaptiveSurfaceView extends SurfaceView
 		int val;
 		if (mode == MeasureSpec.UNSPECIFIED)
 		{
-			val = previewShortSide;
+			val = previewWidth;
 		}
 		else if (mode == MeasureSpec.EXACTLY)
 		{
@@ -60,7 +60,7 @@ public class AdaptiveSurfaceView extends SurfaceView
 		else
 		{ // MeasureSpec.AT_MOST
 			// XXX assume AT_MOST means we can only be as big as desired
-			val = Math.min(size, previewShortSide);
+			val = Math.min(size, previewWidth);
 		}
 		return val;
 	}
@@ -73,7 +73,7 @@ public class AdaptiveSurfaceView extends SurfaceView
 		int heightVal = MeasureSpec.getSize(heightMeasureSpec);
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		// Until setPreviewSize supplies both sides, the view measures like a plain SurfaceView.
-		if (previewShortSide > 0 && previewLongSide > 0)
+		if (previewWidth > 0 && previewHeight > 0)
 		{
 			int width = measureSize(widthVal, widthMode);
 			// In portrait a 640x480 preview gives a ratio of 640/480 ≈ 1.333. A width of 1080 then
@@ -106,21 +106,21 @@ public class AdaptiveSurfaceView extends SurfaceView
 		{
 			// Portrait: the view's width gets the smaller preview side, so aspectRatio is 1 or
 			// more.
-			previewShortSide = previewSize.width < previewSize.height ? previewSize.width
+			previewWidth = previewSize.width < previewSize.height ? previewSize.width
 					: previewSize.height;
-			previewLongSide = previewSize.width >= previewSize.height ? previewSize.width
+			previewHeight = previewSize.width >= previewSize.height ? previewSize.width
 					: previewSize.height;
 		}
 		else
 		{
-			// Landscape: previewShortSide holds the larger side. For 640x480 the ratio is 480/640
+			// Landscape: previewWidth takes the larger side. For 640x480 the ratio is 480/640
 			// = 0.75.
-			previewShortSide = previewSize.width > previewSize.height ? previewSize.width
+			previewWidth = previewSize.width > previewSize.height ? previewSize.width
 					: previewSize.height;
-			previewLongSide = previewSize.width <= previewSize.height ? previewSize.width
+			previewHeight = previewSize.width <= previewSize.height ? previewSize.width
 					: previewSize.height;
 		}
-		aspectRatio = (float) previewLongSide / (float) previewShortSide;
+		aspectRatio = (float) previewHeight / (float) previewWidth;
 		// Re-runs onMeasure with the new sides.
 		requestLayout();
 	}
