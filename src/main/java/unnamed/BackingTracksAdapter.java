@@ -51,8 +51,7 @@ class BackingTracksAdapter extends ArrayAdapter {
 		ImageView previewImageView = (ImageView) rowView.findViewById(R.id.backingtrack_preview_image_view);
 
 		// Locked tracks get a preview button; free or incomplete tracks not yet downloaded and
-		// not downloading get a download button. Otherwise the button stays as the
-		// layout defines it.
+		// not downloading get a download button. Otherwise the button stays as the layout defines it.
 		if (!track.isIncomplete() && !track.isFree() && !track.isDownloaded(this.fragment.getActivity())) {
 			previewImageView.setVisibility(View.VISIBLE);
 			previewImageView.setOnClickListener(new PreviewClickListener(this, track));
